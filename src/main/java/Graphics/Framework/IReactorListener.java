@@ -1,0 +1,6 @@
+package Graphics.Framework;
+
+public interface IReactorListener
+{
+	void React(Reaction reaction);
+}
