@@ -157,7 +157,7 @@ public class Slideshow extends Layer implements IReactorListener, SharedPreferen
 			}
 			
 			//Recycle the old image
-			((AnimationFrame)this.slideShow.GetAnimation().get(0)).image.recycle();
+			this.slideShow.GetAnimation().get(0).image.recycle();
 			
 			//Extract the new image
 			List<AnimationFrame> slides = new ArrayList<AnimationFrame>();
@@ -180,8 +180,7 @@ public class Slideshow extends Layer implements IReactorListener, SharedPreferen
 		{
 			// A missing key falls back to the constructor value. A stored string that is not
 			// numeric makes parseInt throw.
-			int count = Integer.parseInt(sharedPreferences.getString(key, String.valueOf(this.defaultSlideDuration)));
-			slideDuration = count;
+			slideDuration = Integer.parseInt(sharedPreferences.getString(key, String.valueOf(this.defaultSlideDuration)));
 		}
 	}
 }
